@@ -119,10 +119,9 @@ public class NetUtils {
                             inputStream, UTF8));
 
             String readBuffer;
-            // readLine drops line terminators and lines are joined with nothing between them, so
-            // "a\nb" becomes "ab".
+            // readLine drops line terminators, so NEWLINE follows each line.
             while ((readBuffer = buffer.readLine()) != null) {
-                response.append(readBuffer);
+                response.append(readBuffer).append(NEWLINE);
             }
             ret = response.toString();
         } finally {
