@@ -1,11 +1,9 @@
-// Stand-in for the video API server: GET /videos?category_id=C&page=P gives a JSON array of
-// category C's videos, two a page, pages from 1. Run: java stubs/api/ApiServer.java (port 8080).
+// Stand-in for the video API server: GET /videos?category_id=C&page=P gives C's videos, two a page.
 package api;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.StringJoiner;
 
 public class ApiServer {
@@ -33,7 +31,7 @@ public class ApiServer {
                                 + "\"category_id\":%d,\"view_count\":%d,\"comment_count\":%d}", v));
                     }
                 }
-                byte[] body = json.toString().getBytes(StandardCharsets.UTF_8);
+                byte[] body = json.toString().getBytes();
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
             } catch (RuntimeException e) {

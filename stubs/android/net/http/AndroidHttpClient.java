@@ -1,5 +1,4 @@
-// Stand-in for Android's AndroidHttpClient (org.apache.http.legacy), which Robolectric lacks.
-// NetUtils only creates and closes it; it holds nothing.
+// Stand-in for Android's AndroidHttpClient, which Robolectric lacks; NetUtils only creates and closes it.
 package android.net.http;
 
 public final class AndroidHttpClient {

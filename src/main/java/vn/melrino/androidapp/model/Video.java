@@ -1,12 +1,8 @@
 package vn.melrino.androidapp.model;
 
 public class Video {
-    private final int id;
-    private final String title;
-    private final String youtubeId;
-    private final int categoryId;
-    private final int viewCount;
-    private final int commentCount;
+    private final int id, categoryId, viewCount, commentCount;
+    private final String title, youtubeId;
 
     public Video(int id, String title, String youtubeId, int categoryId, int viewCount, int commentCount) {
         this.id = id;

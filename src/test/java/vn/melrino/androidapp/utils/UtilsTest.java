@@ -6,13 +6,11 @@ import api.ApiServer;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.util.List;
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import vn.melrino.androidapp.Constants;
-import vn.melrino.androidapp.model.Video;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -29,19 +27,15 @@ public class UtilsTest {
     }
 
     @Test
-    public void doGetGivesPageOrThrows() throws Exception {
+    public void getAndParseOrThrow() throws Exception {
         HttpServer server = ApiServer.start(8080);
         try {
-            List<Video> videos = NetUtils.responseToListModel(NetUtils.doGet(NetUtils.createRequestURL(1, 2)));
-            assertEquals("[Drum Solo]", videos.toString());
+            String body = NetUtils.doGet(NetUtils.createRequestURL(1, 2));
+            assertEquals("[Drum Solo]", NetUtils.responseToListModel(body).toString());
             assertThrows(IOException.class, () -> NetUtils.doGet(Constants.API_URL + "category_id=1&page=0"));
         } finally {
             server.stop(0);
         }
-    }
-
-    @Test(expected = JSONException.class)
-    public void missingKeyThrows() throws Exception {
-        NetUtils.responseToListModel("[{\"id\":1,\"title\":\"t\"}]");
+        assertThrows(JSONException.class, () -> NetUtils.responseToListModel("[{\"id\":1}]"));
     }
 }
