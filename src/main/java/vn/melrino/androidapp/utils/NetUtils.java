@@ -79,7 +79,7 @@ public class NetUtils {
             // Limits only connection setup to 6 seconds; no read timeout is set, so reading the
             // body can wait indefinitely.
             con.setConnectTimeout(6000);
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.setDoInput(true);
             con.connect();
 
