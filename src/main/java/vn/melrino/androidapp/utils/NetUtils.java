@@ -62,13 +62,13 @@ public class NetUtils {
 
             Log.e("DON", "INSIDE doGet ==> BEFORE EXCUTE STARTED");
 
-            URL urlTest = new URL(url);
+            URL requestUrl = new URL(url);
             
             // This is a process-wide system property, so it also disables keep-alive for every
             // later HttpURLConnection in the app.
             System.setProperty("http.keepAlive", "false");
 
-            HttpURLConnection con = (HttpURLConnection) urlTest.openConnection();
+            HttpURLConnection con = (HttpURLConnection) requestUrl.openConnection();
             con.setUseCaches(false);
 
             con.setRequestProperty(
