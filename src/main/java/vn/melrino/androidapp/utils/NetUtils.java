@@ -150,8 +150,7 @@ public class NetUtils {
             int viewCount = obj.getInt(Constants.VIDEO_JSON_VIEW_COUNT_KEY);
             int commentCount = obj.getInt(Constants.VIDEO_JSON_COMMENT_COUNT_KEY);
 
-            Video video = new Video(id, title, youtubeId, catId, viewCount, commentCount);
-            videos.add(video);
+            videos.add(new Video(id, title, youtubeId, catId, viewCount, commentCount));
         }
 
         return videos;
