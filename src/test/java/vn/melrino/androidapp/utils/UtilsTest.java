@@ -32,7 +32,7 @@ public class UtilsTest {
         try {
             String body = NetUtils.doGet(NetUtils.createRequestURL(1, 2));
             assertEquals("[Drum Solo]", NetUtils.responseToListModel(body).toString());
-            assertThrows(IOException.class, () -> NetUtils.doGet(Constants.API_URL + "category_id=1&page=0"));
+            assertThrows(IOException.class, () -> NetUtils.doGet(NetUtils.createRequestURL(1, 0)));
         } finally {
             server.stop(0);
         }
